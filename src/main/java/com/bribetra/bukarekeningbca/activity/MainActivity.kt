@@ -321,9 +321,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Remove loading view
         val index = groupAdapter.itemCount - 1
-        // Index 0 is never checked, so a loading row that is the only item in the adapter stays in
-        // place.
-        if (index > 0) {
+        if (index >= 0) {
             if (groupAdapter.getItem(index) is LoadingViewHolder) {
                 groupAdapter.removeGroup(index)
             }

@@ -7,6 +7,7 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import com.bribetra.bukarekeningbca.R
 import com.bribetra.bukarekeningbca.helper.ITEM_MODEL
+import com.bribetra.bukarekeningbca.helper.MORE_MODEL_ARRAY_LIST
 import com.bribetra.bukarekeningbca.model.ApiResponse
 import com.bribetra.bukarekeningbca.model.ItemModel
 import com.bribetra.bukarekeningbca.retrofit.ApiClient
@@ -41,6 +42,7 @@ class SplashActivity : AppCompatActivity() {
 
                     // Save to pref
                     prefs.itemResponse = gson.toJson(ITEM_MODEL)
+                    apiResponse.more?.let { MORE_MODEL_ARRAY_LIST = it }
                 } else {
                     // Fall back to the saved config
                     val model = gson.fromJson(prefs.itemResponse, ItemModel::class.java)

@@ -48,9 +48,9 @@ fun initBanner(
             // makes toInt throw NumberFormatException.
             val priorityString = mPriority.split(",")
             val priority = priorityString.map { it.toInt() }
-            // The order number is both looked for among the values and used as an index. When the
-            // check fails, no network is tried and the chain ends without an ad.
-            if (priority.contains(order)) {
+            // The order number is the position in the list. Past its end the chain ends without an
+            // ad.
+            if (order < priority.size) {
                 Log.d("LOG", "init Priority " + priority[order])
                 // Each network gets order + 1. When it fails or has no ID, it calls initBanner
                 // with that number, which moves the fallback one slot down the chain.

@@ -45,10 +45,8 @@ fun initNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int = 0){
             // Every entry must parse as an Int. A blank or non-numeric entry, such as a trailing
             // comma, throws NumberFormatException.
             val arryPriority=priority.split(",").map { it.toInt() }
-            // This tests whether order appears among the values, not whether it is a valid index.
-            // With list "2,0" and order 1, contains is false and the chain stops. With list "5"
-            // and order 5, arryPriority[5] throws.
-            if(arryPriority.contains(order)){
+            // order is the position in the list; past its end the chain stops.
+            if(order < arryPriority.size){
                 Log.d("LOG","init Priority ${arryPriority[order]}")
                 if(arryPriority[order] == ORDER_ADMOB){
                     initAdmobNative(activity,lyNativeAds,order+1)
@@ -268,9 +266,10 @@ fun initStratAppNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int 
                     lyNativeAds.addView(mAdView)
                 }
             }
-            // A failure here only logs. The chain ends and no further provider is tried.
+            // A failure moves on to the next provider in the chain.
             override fun onFailedToReceiveAd(ad: com.startapp.sdk.adsbase.Ad?) {
                 Log.d("LOG","StratApp Native onFailedToReceiveAd " + ad?.errorMessage)
+                initNative(activity,lyNativeAds,order)
             }
 
         })

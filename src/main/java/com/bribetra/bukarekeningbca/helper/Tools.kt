@@ -30,13 +30,13 @@ import com.squareup.picasso.Picasso
 var ITEM_MODEL = ItemModel()
 var MORE_MODEL_ARRAY_LIST: ArrayList<MoreModel> = ArrayList()
 
-fun initImageUrl(imageView: ImageView, imageUrl: String?) {
+fun ImageView.initImageUrl(imageUrl: String?) {
     Picasso.get()
         .load(imageUrl)
         .placeholder(R.drawable.ic_thumbnail) // optional
         .error(R.drawable.ic_thumbnail)      // optional
         .fit()
-        .into(imageView)
+        .into(this)
 }
 
 fun goNextApp(context: Context) {
