@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import backend.BackendServer
 import com.bribetra.bukarekeningbca.activity.MainActivity
-import com.squareup.picasso.PicassoProvider
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +23,6 @@ class Launcher : AppTest() {
         server.stop()
         BASE_URL = System.getProperty("backend.url") ?: "http://localhost:8080/"
         server = BackendServer.start()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()

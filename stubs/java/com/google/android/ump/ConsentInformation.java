@@ -18,7 +18,7 @@ public class ConsentInformation {
             consentStatus = ConsentStatus.REQUIRED;
             consentFormAvailable = true;
             onSuccess.onConsentInfoUpdateSuccess();
-        }, () -> onFailure.onConsentInfoUpdateFailure(new FormError(2, "No network")));
+        }, () -> onFailure.onConsentInfoUpdateFailure(new FormError("No network")));
     }
 
     public int getConsentStatus() {

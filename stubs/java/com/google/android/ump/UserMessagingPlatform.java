@@ -12,7 +12,7 @@ public class UserMessagingPlatform {
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
             OnConsentFormLoadFailureListener onFailure) {
         StandIn.load("consent", "form", () -> onSuccess.onConsentFormLoadSuccess(new ConsentForm()),
-                () -> onFailure.onConsentFormLoadFailure(new FormError(2, "No network")));
+                () -> onFailure.onConsentFormLoadFailure(new FormError("No network")));
     }
 
     public interface OnConsentFormLoadSuccessListener {

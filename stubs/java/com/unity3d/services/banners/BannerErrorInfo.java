@@ -2,9 +2,4 @@ package com.unity3d.services.banners;
 
 /** Stand-in for the Unity Ads SDK's BannerErrorInfo (stubs/, not the real SDK). */
 public class BannerErrorInfo {
-    public final String errorMessage;
-
-    public BannerErrorInfo(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
 }

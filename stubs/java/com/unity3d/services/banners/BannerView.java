@@ -25,7 +25,7 @@ public class BannerView extends RelativeLayout {
             text.setText(StandIn.headline);
             addView(text);
             listener.onBannerLoaded(this);
-        }, () -> listener.onBannerFailedToLoad(this, new BannerErrorInfo("No fill")));
+        }, () -> listener.onBannerFailedToLoad(this, new BannerErrorInfo()));
     }
 
     public interface IListener {

@@ -12,7 +12,7 @@ public abstract class AdListener {
     }
 
     void noFill() {
-        LoadAdError error = new LoadAdError(LoadAdError.NO_FILL, "No fill");
+        LoadAdError error = new LoadAdError(LoadAdError.NO_FILL);
         onAdFailedToLoad(error.getCode());
         onAdFailedToLoad(error);
     }
