@@ -56,6 +56,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val timeInterval = 4000 // Click again to exit
     var halaman = 1
     var adsCount = 0
+    private var postsCall: Call<PostResponse>? = null
     val groupAdapter = GroupAdapter<ViewHolder>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,10 +143,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
         }
 
-        // A refresh clears every row and restarts the page number and the ad counter, so paging
-        // and ad spacing begin again as on first launch.
+        // A refresh cancels a page still in flight, clears every row and restarts the page number
+        // and the ad counter, so paging and ad spacing begin again as on first launch.
         swipeRefresh?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
+                postsCall?.cancel()
                 groupAdapter.clear()
                 halaman = 1
                 adsCount = ITEM_MODEL.native_start // Reset count ads load
@@ -265,8 +267,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         apiService.getPosts(
             halaman,
             applicationContext.getPackageName()
-        ).enqueue(object : Callback<PostResponse> {
+        ).also { postsCall = it }.enqueue(object : Callback<PostResponse> {
             override fun onResponse(call: Call<PostResponse>, response: Response<PostResponse>) {
+                // A page cancelled by a refresh adds nothing to the new list.
+                if (call.isCanceled) return
 
                 val postResponse = response.body()
 
@@ -306,6 +310,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
 
             override fun onFailure(call: Call<PostResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 finishLoad()
                 Log.d("LOG", "Error " + t.message)
                 Toast.makeText(applicationContext, "Failed to load, cek your internet connection", Toast.LENGTH_SHORT)
