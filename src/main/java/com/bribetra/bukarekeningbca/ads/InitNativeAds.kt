@@ -44,20 +44,20 @@ fun initNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int = 0){
         if(!priority.isNullOrEmpty()){
             // Every entry must parse as an Int. A blank or non-numeric entry, such as a trailing
             // comma, throws NumberFormatException.
-            val arryPriority=priority.split(",").map { it.toInt() }
+            val arrayPriority=priority.split(",").map { it.toInt() }
             // order is the position in the list; past its end the chain stops.
-            if(order < arryPriority.size){
-                Log.d("LOG","init Priority ${arryPriority[order]}")
-                if(arryPriority[order] == ORDER_ADMOB){
+            if(order < arrayPriority.size){
+                Log.d("LOG","init Priority ${arrayPriority[order]}")
+                if(arrayPriority[order] == ORDER_ADMOB){
                     initAdmobNative(activity,lyNativeAds,order+1)
-                }else if(arryPriority[order] == ORDER_UNITY){
+                }else if(arrayPriority[order] == ORDER_UNITY){
                     // The Unity slot has no loader here, so it is skipped by moving on to the next
                     // position.
                     initNative(activity,lyNativeAds,order+1)
-                }else if(arryPriority[order] == ORDER_FACEBOOK ){
+                }else if(arrayPriority[order] == ORDER_FACEBOOK ){
                     initFacebookNative(activity,lyNativeAds,order+1)
-                }else if(arryPriority[order] == ORDER_STARTAPP ){
-                    initStratAppNative(activity,lyNativeAds,order+1)
+                }else if(arrayPriority[order] == ORDER_STARTAPP ){
+                    initStartAppNative(activity,lyNativeAds,order+1)
                 }else{
                     initNative(activity,lyNativeAds,order+1)
                 }
@@ -76,7 +76,7 @@ fun initNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int = 0){
                 initFacebookNative(activity,lyNativeAds,order+1)
             }
             if(order == ORDER_STARTAPP ) {
-                initStratAppNative(activity,lyNativeAds,order+1)
+                initStartAppNative(activity,lyNativeAds,order+1)
             }
         }
     }
@@ -88,16 +88,16 @@ fun initAdmobNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int = 0
         // moves on to the next provider, not a retry of this one.
         initNative(activity,lyNativeAds,order)
     }else {
-        var homeOrDetai = ""
+        var homeOrDetail = ""
         if(activity is MainActivity){
-            homeOrDetai = ITEM_MODEL.home_native_view
+            homeOrDetail = ITEM_MODEL.home_native_view
         }
         if(activity is DetailActivity){
-            homeOrDetai = ITEM_MODEL.detail_native_view
+            homeOrDetail = ITEM_MODEL.detail_native_view
         }
         // Only the exact value "small" picks the small layout. Any other value, including an empty
         // one, gives medium.
-        if(homeOrDetai.equals("small")){
+        if(homeOrDetail.equals("small")){
             initAdmobNativeSmall(activity,lyNativeAds,order)
         }else{
             initAdmobNativeMedium(activity,lyNativeAds,order)
@@ -156,14 +156,14 @@ fun initFacebookNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int 
         Log.d("LOG","Facebook Native ID not set ")
         initNative(activity,lyNativeAds,order)
     }else {
-        var homeOrDetai = ""
+        var homeOrDetail = ""
         if(activity is MainActivity){
-            homeOrDetai = ITEM_MODEL.home_native_view
+            homeOrDetail = ITEM_MODEL.home_native_view
         }
         if(activity is DetailActivity){
-            homeOrDetai = ITEM_MODEL.detail_native_view
+            homeOrDetail = ITEM_MODEL.detail_native_view
         }
-        if(homeOrDetai.equals("small")){
+        if(homeOrDetail.equals("small")){
             Log.d("LOG","Facebook Native small init")
             // Small Facebook format: the SDK renders a fixed 100-high banner, so no custom layout
             // is populated.
@@ -244,7 +244,7 @@ fun initFacebookNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int 
 
     }
 }
-fun initStratAppNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int = 0){
+fun initStartAppNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int = 0){
     // Here the unit id is not checked; a boolean flag turns StartApp on.
     if(ITEM_MODEL.startapp_native) {
         val mAdView = activity.layoutInflater.inflate(R.layout.native_ads_layout_admob_small,lyNativeAds,false)
@@ -261,7 +261,7 @@ fun initStratAppNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int 
                 // Exactly one ad is requested. If more come back, each one repopulates the same
                 // view and the last ad wins.
                 nativeAds.forEach {
-                    populateStratAppNative(it,mAdView!!)
+                    populateStartAppNative(it,mAdView!!)
                     lyNativeAds.removeAllViews()
                     lyNativeAds.addView(mAdView)
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.bribetra.bukarekeningbca.R
 import com.startapp.sdk.ads.nativead.NativeAdDetails
 
-fun populateStratAppNative(nativeAd: NativeAdDetails, adView: View) {
+fun populateStartAppNative(nativeAd: NativeAdDetails, adView: View) {
 
     val primary = adView.findViewById<TextView>(R.id.primary)
     val secondary = adView.findViewById<TextView>(R.id.secondary)
