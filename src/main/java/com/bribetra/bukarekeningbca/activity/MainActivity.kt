@@ -244,7 +244,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 super.onBackPressed()
                 return
             } else {
-                Toast.makeText(getApplicationContext(), getString(R.string.exit_confirm), Toast.LENGTH_SHORT).show()
+                Toast.makeText(applicationContext, getString(R.string.exit_confirm), Toast.LENGTH_SHORT).show()
             }
 
             // This is reached only when not exiting, because the exit branch returns early.
@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val apiService = ApiClient.client.create(ApiService::class.java)
         apiService.getPosts(
             halaman,
-            applicationContext.getPackageName()
+            applicationContext.packageName
         ).also { postsCall = it }.enqueue(object : Callback<PostResponse> {
             override fun onResponse(call: Call<PostResponse>, response: Response<PostResponse>) {
                 // A page cancelled by a refresh adds nothing to the new list.
@@ -286,7 +286,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                     // loop the data
                     if (postModels != null) {
-                        for (postModel in postModels!!) {
+                        for (postModel in postModels) {
 
                             if(SHOW_GRID_VIEW) {
                                 groupAdapter.add(GridViewHolder(postModel))

@@ -119,7 +119,7 @@ fun initAdmobBanner(activity: Activity, ad_view_container: RelativeLayout, order
 
 fun getAdSize(activity: Activity, adView: AdView): AdSize {
     // Determine the screen width (less decorations) to use for the ad width.
-    val windowManager = activity.getWindowManager()
+    val windowManager = activity.windowManager
     val display = windowManager.defaultDisplay
     val outMetrics = DisplayMetrics()
     display.getMetrics(outMetrics)

@@ -217,7 +217,7 @@ fun initFacebookNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int 
                     // Create native UI using the ad metadata.
                     // Unregister last ad
                     nativeAd.unregisterView()
-                    populateFacebookNative(nativeAd, mAdView!!)
+                    populateFacebookNative(nativeAd, mAdView)
                     lyNativeAds.removeAllViews()
                     lyNativeAds.addView(mAdView)
                 }
@@ -248,7 +248,7 @@ fun initStartAppNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int 
     // Here the unit id is not checked; a boolean flag turns StartApp on.
     if(ITEM_MODEL.startapp_native) {
         val mAdView = activity.layoutInflater.inflate(R.layout.native_ads_layout_admob_small,lyNativeAds,false)
-        val startAppNativeAd = StartAppNativeAd(activity);
+        val startAppNativeAd = StartAppNativeAd(activity)
         // Requests one ad with bitmaps prefetched, so population can set images without fetching
         // them.
         startAppNativeAd.loadAd(NativeAdPreferences()
@@ -261,7 +261,7 @@ fun initStartAppNative(activity: Activity,lyNativeAds: RelativeLayout,order:Int 
                 // Exactly one ad is requested. If more come back, each one repopulates the same
                 // view and the last ad wins.
                 nativeAds.forEach {
-                    populateStartAppNative(it,mAdView!!)
+                    populateStartAppNative(it,mAdView)
                     lyNativeAds.removeAllViews()
                     lyNativeAds.addView(mAdView)
                 }

@@ -10,7 +10,6 @@ import android.text.Html
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.Log
-import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.webkit.URLUtil
@@ -88,14 +87,14 @@ fun dialogPrivacyPolicy(context: Context) {
     lp.copyFrom(dialog.window?.attributes)
     lp.width = WindowManager.LayoutParams.MATCH_PARENT
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-    (dialog.findViewById<View>(R.id.tv_content) as TextView).movementMethod = LinkMovementMethod.getInstance()
-    (dialog.findViewById<View>(R.id.bt_accept) as Button).setOnClickListener {
+    dialog.findViewById<TextView>(R.id.tv_content).movementMethod = LinkMovementMethod.getInstance()
+    dialog.findViewById<Button>(R.id.bt_accept).setOnClickListener {
         // Accept and decline both persist a choice before dismissing; cancelling by back or
         // outside touch stores nothing.
         db.privacy_policy = true
         dialog.dismiss()
     }
-    (dialog.findViewById<View>(R.id.bt_decline) as Button).setOnClickListener {
+    dialog.findViewById<Button>(R.id.bt_decline).setOnClickListener {
         db.privacy_policy = false
         dialog.dismiss()
     }
@@ -120,11 +119,11 @@ fun dialogRedirect(activity: Activity) {
 
     if (!URLUtil.isValidUrl(url)) {return}
 
-    val Url = Uri.parse(url)
+    val uri = Uri.parse(url)
 
     // The dialog only appears when the URL carries a non-empty "id" query parameter; without one
     // the function returns silently, as it does for an invalid URL.
-    var pkg:String? = Url.getQueryParameter("id")
+    var pkg:String? = uri.getQueryParameter("id")
     if (pkg.isNullOrEmpty()) {
         return
     }
@@ -148,11 +147,11 @@ fun dialogRedirect(activity: Activity) {
 
             .error(R.mipmap.ic_launcher)      // optional
             .fit()
-            .into(dialog.findViewById<View>(R.id.imgThumbnail) as ImageView)
+            .into(dialog.findViewById<ImageView>(R.id.imgThumbnail))
     }
-    (dialog.findViewById<View>(R.id.txtTitle) as TextView).text = ITEM_MODEL.redirect_title
-    (dialog.findViewById<View>(R.id.txtContent) as TextView).text = ITEM_MODEL.redirect_content
-    val btUpdate = dialog.findViewById<View>(R.id.btnUpdate) as Button
+    dialog.findViewById<TextView>(R.id.txtTitle).text = ITEM_MODEL.redirect_title
+    dialog.findViewById<TextView>(R.id.txtContent).text = ITEM_MODEL.redirect_content
+    val btUpdate = dialog.findViewById<Button>(R.id.btnUpdate)
 
     // In update mode no launch intent is looked up, so the button always opens the store URL.
     val intent: Intent? = if (ITEM_MODEL.android_latest_version_code > 2) {
@@ -167,15 +166,15 @@ fun dialogRedirect(activity: Activity) {
     } else {
         btUpdate.text = "Open"
     }
-    (dialog.findViewById<View>(R.id.btnUpdate) as Button).setOnClickListener {
+    btUpdate.setOnClickListener {
         if (intent == null) {
             shareIntentForUrl(activity, url)
         } else {
-            intent!!.addCategory(Intent.CATEGORY_LAUNCHER)
+            intent.addCategory(Intent.CATEGORY_LAUNCHER)
             activity.startActivity(intent)
         }
     }
-    (dialog.findViewById<View>(R.id.btnClose) as Button).setOnClickListener {
+    dialog.findViewById<Button>(R.id.btnClose).setOnClickListener {
                 dialog.dismiss()
                 // A non-cancelable redirect also closes the host activity on Close, so the user
                 // cannot continue past it.
@@ -190,12 +189,9 @@ fun dialogRedirect(activity: Activity) {
  * level.
  */
 fun String.toHtmlSpanned(): Spanned {
-    val spanned: Spanned
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-        spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
-        return spanned
+        return Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
     } else {
-        val spanned = Html.fromHtml(this)
-        return spanned
+        return Html.fromHtml(this)
     }
 }
