@@ -17,6 +17,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.bribetra.bukarekeningbca.R
+import com.bribetra.bukarekeningbca.ads.VERSION_CODE
 import com.bribetra.bukarekeningbca.model.ItemModel
 import com.bribetra.bukarekeningbca.model.MoreModel
 import com.bribetra.newsapplication.helper.Prefs
@@ -109,9 +110,9 @@ fun dialogRedirect(activity: Activity) {
 
     var url = ITEM_MODEL.redirect_url
 
-    // Any version code above 2 overrides redirect_url with this app's own store page, so the
-    // dialog becomes an update prompt.
-    if (ITEM_MODEL.android_latest_version_code > 2) {
+    // Any version code above this build's overrides redirect_url with this app's own store page,
+    // so the dialog becomes an update prompt.
+    if (ITEM_MODEL.android_latest_version_code > VERSION_CODE) {
         url = "https://play.google.com/store/apps/details?id=" + activity.packageName
     } else {
         url = ITEM_MODEL.redirect_url
@@ -154,7 +155,7 @@ fun dialogRedirect(activity: Activity) {
     val btUpdate = dialog.findViewById<Button>(R.id.btnUpdate)
 
     // In update mode no launch intent is looked up, so the button always opens the store URL.
-    val intent: Intent? = if (ITEM_MODEL.android_latest_version_code > 2) {
+    val intent: Intent? = if (ITEM_MODEL.android_latest_version_code > VERSION_CODE) {
         null
     } else {
         // Null when the target package is not installed; the button then shows redirect_button and
