@@ -10,6 +10,9 @@ const val ORDER_UNITY = 1
 const val ORDER_FACEBOOK = 2
 const val ORDER_STARTAPP = 3
 
+// This build's versionCode, as in the manifest.
+const val VERSION_CODE = 2
+
 // Used when the settings do not give these values.
 const val DEFAULT_NATIVE_START = 3
 const val DEFAULT_NATIVE_INTERVAL = 5

@@ -2,15 +2,13 @@ package com.bribetra.bukarekeningbca.ads
 
 import android.app.Activity
 import android.util.Log
+import com.bribetra.bukarekeningbca.VERSION_CODE
 import com.bribetra.bukarekeningbca.helper.ITEM_MODEL
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
 import com.unity3d.ads.UnityAds
-
-// This build's versionCode, as in the manifest.
-const val VERSION_CODE = 2
 
 /**
  * Ads are off for this build when android_version_ads_disable (comma-separated version codes)

@@ -17,7 +17,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.bribetra.bukarekeningbca.R
-import com.bribetra.bukarekeningbca.ads.VERSION_CODE
+import com.bribetra.bukarekeningbca.VERSION_CODE
 import com.bribetra.bukarekeningbca.model.ItemModel
 import com.bribetra.bukarekeningbca.model.MoreModel
 import com.bribetra.newsapplication.helper.Prefs
